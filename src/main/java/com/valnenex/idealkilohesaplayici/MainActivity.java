@@ -112,7 +112,7 @@ public class MainActivity extends AppCompatActivity {
         int age = Integer.parseInt(age_str);
         // if user enter a age that higher than 0
         if (age < 1) {
-            Toast.makeText(this, getString(R.string.height_less_than_0), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, getString(R.string.age_less_than_0), Toast.LENGTH_SHORT).show();
             return;
         }
 
