@@ -37,18 +37,24 @@ public class Launch {
         return activity;
     }
 
+    /** Types the three fields and clicks Calculate. */
+    static void calculate(MainActivity activity, String height, String weight, String age) {
+        ((EditText) activity.findViewById(R.id.field_height)).setText(height);
+        ((EditText) activity.findViewById(R.id.field_weight)).setText(weight);
+        ((EditText) activity.findViewById(R.id.field_age)).setText(age);
+        activity.findViewById(R.id.button_calculate).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
     public void run() throws Exception {
         MainActivity activity = launch();
-        ((EditText) activity.findViewById(R.id.field_height)).setText(System.getProperty("height", ""));
-        ((EditText) activity.findViewById(R.id.field_weight)).setText(System.getProperty("weight", ""));
-        ((EditText) activity.findViewById(R.id.field_age)).setText(System.getProperty("age", ""));
         if (System.getProperty("type") != null) {
             ((Spinner) activity.findViewById(R.id.spinner)).setSelection(Integer.parseInt(System.getProperty("type")));
             shadowOf(Looper.getMainLooper()).idle();
         }
-        activity.findViewById(R.id.button_calculate).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        calculate(activity, System.getProperty("height", ""), System.getProperty("weight", ""),
+                System.getProperty("age", ""));
 
         System.out.println("status: " + ((TextView) activity.findViewById(R.id.status_text_view)).getText());
         System.out.println("ideal weight: " + ((TextView) activity.findViewById(R.id.ideal_weight_text_view)).getText());

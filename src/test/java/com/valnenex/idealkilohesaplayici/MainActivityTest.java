@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 import org.junit.Before;
@@ -28,10 +27,7 @@ public class MainActivityTest {
 
     /** Types the three fields, clicks Calculate and returns the status lines. */
     private String[] calculate(String height, String weight, String age) {
-        ((EditText) activity.findViewById(R.id.field_height)).setText(height);
-        ((EditText) activity.findViewById(R.id.field_weight)).setText(weight);
-        ((EditText) activity.findViewById(R.id.field_age)).setText(age);
-        activity.findViewById(R.id.button_calculate).performClick();
+        Launch.calculate(activity, height, weight, age);
         return text(R.id.status_text_view).split("\n");
     }
 
