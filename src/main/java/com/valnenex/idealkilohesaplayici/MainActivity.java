@@ -81,10 +81,9 @@ public class MainActivity extends AppCompatActivity {
             return;
         }
 
-        // The field must hold a decimal int, because parseInt throws on anything else.
-        int height = Integer.parseInt(height_str);
-        // continue only if the height is between 0 and 300
-        if (height < 0 || height > 300) {
+        int height = parseNumber(height_str);
+        // continue only if the height is between 1 and 300
+        if (height < 1 || height > 300) {
             Toast.makeText(this, getString(R.string.height_less_than_0), Toast.LENGTH_SHORT).show();
             return;
         }
@@ -96,7 +95,7 @@ public class MainActivity extends AppCompatActivity {
             Toast.makeText(this, "You did not enter a weight.", Toast.LENGTH_SHORT).show();
             return;
         }
-        int weight = Integer.parseInt(weight_str);
+        int weight = parseNumber(weight_str);
         // if user enter a weight that higher than 0
         if (weight < 1) {
             Toast.makeText(this, getString(R.string.weight_less_than_0), Toast.LENGTH_SHORT).show();
@@ -109,7 +108,7 @@ public class MainActivity extends AppCompatActivity {
             Toast.makeText(this, "You did not enter an age.", Toast.LENGTH_SHORT).show();
             return;
         }
-        int age = Integer.parseInt(age_str);
+        int age = parseNumber(age_str);
         // if user enter a age that higher than 0
         if (age < 1) {
             Toast.makeText(this, getString(R.string.age_less_than_0), Toast.LENGTH_SHORT).show();
@@ -130,7 +129,7 @@ public class MainActivity extends AppCompatActivity {
 
         // Under 20 uses the children's percentile bands. From 20 up, the adult BMI table applies.
         if (age < 20) {
-            percent_age = ((weight) / (height * height)) * 100;
+            percent_age = ((double) weight / (height * height)) * 100;
             if (percent_age <= 5)
                 message = getString(R.string.underweight);
             else if (percent_age <= 84.99)
@@ -193,7 +192,18 @@ public class MainActivity extends AppCompatActivity {
                     Toast.makeText(MainActivity.this, getString(R.string.next_version), Toast.LENGTH_SHORT).show();
                 break;
         }
-        Toast.makeText(MainActivity.this, getString(R.string.next_version), Toast.LENGTH_SHORT).show();
+    }
+
+    /**
+     * Reads a field as a whole number. Anything else, such as a decimal or a number too long for an
+     * int, gives -1, which the range checks refuse.
+     */
+    private static int parseNumber(String number_str) {
+        try {
+            return Integer.parseInt(number_str);
+        } catch (NumberFormatException e) {
+            return -1;
+        }
     }
 
     /**

@@ -79,7 +79,9 @@ public class MainActivityTest {
         String status = text(R.id.status_text_view);
         String[][] cases = {
             {"", "70", "30", "You did not enter a height."},
-            {"301", "70", "30", "Height must be between 0 and 300 cm."},
+            {"301", "70", "30", "Height must be between 1 and 300 cm."},
+            {"0", "70", "10", "Height must be between 1 and 300 cm."},
+            {"99999999999", "70", "30", "Height must be between 1 and 300 cm."},
             {"175", "", "30", "You did not enter a weight."},
             {"175", "0", "30", "Weight must be more than 0 kg."},
             {"175", "70", "", "You did not enter an age."},
