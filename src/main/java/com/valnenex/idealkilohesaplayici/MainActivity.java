@@ -39,7 +39,7 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        Spinner spinner = (Spinner) findViewById(R.id.spinner);
+        Spinner spinner = findViewById(R.id.spinner);
 
         // Create an ArrayAdapter using the string array and a default spinner layout
         ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(this,
@@ -212,7 +212,7 @@ public class MainActivity extends AppCompatActivity {
      *                     noticable: the range of ideal weight is the range that your BMI between 18.5 – 24.9
      */
     private void displayIdealWeight(String ideal_weight) {
-        TextView idel_weight_text_view = (TextView) findViewById(R.id.ideal_weight_text_view);
+        TextView idel_weight_text_view = findViewById(R.id.ideal_weight_text_view);
         idel_weight_text_view.setText(ideal_weight);
     }
     /**
@@ -221,7 +221,7 @@ public class MainActivity extends AppCompatActivity {
      *               based on the data you entered.
      */
     private void displayStatus(String status) {
-        TextView status_text_view = (TextView) findViewById(R.id.status_text_view);
+        TextView status_text_view = findViewById(R.id.status_text_view);
         // the selected body type is shown on the last line of status_text_view
         status_text_view.setText(status + " " + "\n" + tmp_type);
     }
