@@ -22,7 +22,7 @@ public class MainActivity extends AppCompatActivity {
      * 35.0 – 39.9                    Obese
      * Above 40                     Obese
      */
-    String tmp_type;
+    String body_type;
     /**
      * Bands are checked with <= from low to high, so a BMI between thinMax and normalMin, such as
      * 18.45, counts as normal. normalMin is only used for the ideal weight range.
@@ -59,7 +59,7 @@ public class MainActivity extends AppCompatActivity {
                 String[] choices = getResources().getStringArray(R.array.body_type_array);
                 // The selected entry is prefixed with the type_status text. displayStatus appends
                 // this under the result, so it reflects the latest spinner choice.
-                tmp_type = getString(R.string.type_status) + choices[pos];
+                body_type = getString(R.string.type_status) + choices[pos];
             }
 
             @Override
@@ -223,6 +223,6 @@ public class MainActivity extends AppCompatActivity {
     private void displayStatus(String status) {
         TextView status_text_view = findViewById(R.id.status_text_view);
         // the selected body type is shown on the last line of status_text_view
-        status_text_view.setText(status + " " + "\n" + tmp_type);
+        status_text_view.setText(status + " " + "\n" + body_type);
     }
 }
