@@ -125,16 +125,16 @@ public class MainActivity extends AppCompatActivity {
          *  At risk Of      = 85th–94th percentile
          *  Overweight        = >95th percentile
          */
-        double percent_age = 0;
+        double percentile = 0;
 
         // Under 20 uses the children's percentile bands. From 20 up, the adult BMI table applies.
         if (age < 20) {
-            percent_age = ((double) weight / (height * height)) * 100;
-            if (percent_age <= 5)
+            percentile = ((double) weight / (height * height)) * 100;
+            if (percentile <= 5)
                 message = getString(R.string.underweight);
-            else if (percent_age <= 84.99)
+            else if (percentile <= 84.99)
                 message = getString(R.string.healthy_weight);
-            else if (percent_age <= 94.99)
+            else if (percentile <= 94.99)
                 message = getString(R.string.risk_over_weight);
             else
                 message = getString(R.string.over_weight);
